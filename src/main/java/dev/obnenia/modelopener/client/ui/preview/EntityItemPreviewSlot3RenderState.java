@@ -1,0 +1,27 @@
+package dev.obnenia.modelopener.client.ui.preview;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_11540;
+import net.minecraft.class_8030;
+
+import org.joml.Matrix3x2f;
+
+/**
+ * Slot 3 key class; create returns it when the slot wraps to 3, for example slot 19.
+ */
+@Environment(EnvType.CLIENT)
+final class EntityItemPreviewSlot3RenderState extends BaseEntityItemPreviewRenderState {
+    EntityItemPreviewSlot3RenderState(
+            Matrix3x2f pose,
+            class_11540 renderState,
+            int x1,
+            int y1,
+            int x2,
+            int y2,
+            float scale,
+            class_8030 scissorArea
+    ) {
+        super(pose, renderState, x1, y1, x2, y2, scale, scissorArea);
+    }
+}

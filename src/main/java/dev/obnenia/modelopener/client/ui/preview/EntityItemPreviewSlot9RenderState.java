@@ -1,0 +1,19 @@
+package dev.obnenia.modelopener.client.ui.preview;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_11540;
+import net.minecraft.class_8030;
+
+import org.joml.Matrix3x2f;
+
+/**
+ * Differs from the other item slot classes only by its class; the constructor passes every
+ * argument to the base unchanged.
+ */
+@Environment(EnvType.CLIENT)
+final class EntityItemPreviewSlot9RenderState extends BaseEntityItemPreviewRenderState {
+	EntityItemPreviewSlot9RenderState(Matrix3x2f pose, class_11540 itemRenderState, int x, int y, int width, int height, float defaultTransparency, class_8030 scissorArea) {
+		super(pose, itemRenderState, x, y, width, height, defaultTransparency, scissorArea);
+	}
+}

@@ -1,0 +1,21 @@
+package dev.obnenia.modelopener.client.ui.preview;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_10017;
+import net.minecraft.class_8030;
+
+import org.joml.Matrix3x2f;
+import org.joml.Quaternionf;
+import org.joml.Vector3f;
+
+/**
+ * Only the class sets this slot apart. The renderer names itself
+ * entity_preview_EntityPreviewSlot7RenderState from it, so renaming the class changes that name.
+ */
+@Environment(EnvType.CLIENT)
+final class EntityPreviewSlot7RenderState extends BaseEntityPreviewRenderState {
+	EntityPreviewSlot7RenderState(Matrix3x2f pose, class_10017 renderState, Vector3f translation, Quaternionf rotation, Quaternionf overrideCameraAngle, int height, int x, int y, int width, float entityHeightOffs, class_8030 scissorArea) {
+		super(pose, renderState, translation, rotation, overrideCameraAngle, height, x, y, width, entityHeightOffs, scissorArea);
+	}
+}
