@@ -16,7 +16,6 @@ import dev.obnenia.modelopener.client.ui.preview.EntityPreviewGuiElementRenderer
 import dev.obnenia.modelopener.client.ui.preview.ItemPreviewGuiElementRenderState;
 import dev.obnenia.modelopener.client.ui.preview.ItemPreviewGuiElementRenderer;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
@@ -49,9 +48,9 @@ class ModelOpenerJobsTest {
         return (Map<?, ?>) ModelOpenerExample.readField(class_11228.class, guiRenderer, "field_59918");
     }
 
-    private static class_11684.Submission drawAndTakeSubmission(class_11228 guiRenderer, class_11256 element, List<String> textureName) {
+    /** The last submission that was drawn, once the queue has been drawn empty. */
+    private static class_11684.Submission lastSubmission() {
         class_11684 dispatcher = class_310.method_1551().field_1773.method_72911();
-        textureName.add(guiRenderer.draw(element, GUI_SCALE).textureName());
         assertTrue(dispatcher.method_73003().isEmpty());
         return dispatcher.drawn.get(dispatcher.drawn.size() - 1);
     }
@@ -103,12 +102,12 @@ class ModelOpenerJobsTest {
     @Test
     void drawsTheItemPreviewMirroredAtFullLightWithTheItemsOwnLighting() throws Exception {
         class_11228 guiRenderer = ModelOpenerExample.startGuiRenderer(List.of());
-        List<String> names = new ArrayList<>();
         class_11540 item = new class_11540(true);
 
-        class_11684.Submission submission = drawAndTakeSubmission(guiRenderer, new ItemPreviewGuiElementRenderState(POSE, item, 10, 20, 74, 84, 1.5F, null), names);
+        String textureName = guiRenderer.draw(new ItemPreviewGuiElementRenderState(POSE, item, 10, 20, 74, 84, 1.5F, null), GUI_SCALE).textureName();
+        class_11684.Submission submission = lastSubmission();
 
-        assertEquals(List.of("item_preview"), names);
+        assertEquals("item_preview", textureName);
         assertEquals(class_308.class_11274.field_60027, lighting());
         assertSame(item, submission.renderState());
         assertEquals(15728880, submission.light());
@@ -116,22 +115,22 @@ class ModelOpenerJobsTest {
         Matrix4f pose = submission.pose();
         assertTrue(pose.m00() > 0 && pose.m11() < 0 && pose.m22() < 0);
 
-        drawAndTakeSubmission(guiRenderer, new ItemPreviewGuiElementRenderState(POSE, new class_11540(false), 10, 20, 74, 84, 1.5F, null), names);
+        guiRenderer.draw(new ItemPreviewGuiElementRenderState(POSE, new class_11540(false), 10, 20, 74, 84, 1.5F, null), GUI_SCALE);
         assertEquals(class_308.class_11274.field_60026, lighting());
     }
 
     @Test
     void entityItemSlotsWrapToTheirClassAndDrawUnderTheirOwnName() throws Exception {
         class_11228 guiRenderer = ModelOpenerExample.startGuiRenderer(List.of());
-        List<String> names = new ArrayList<>();
         EntityItemPreviewGuiElementRenderState wrapped = EntityItemPreviewGuiElementRenderState.create(17, POSE, new class_11540(false), 0, 0, 32, 32, 1.0F, null);
 
         assertSame(EntityItemPreviewGuiElementRenderState.elementClasses().get(15), EntityItemPreviewGuiElementRenderState.create(-1, POSE, new class_11540(false), 0, 0, 32, 32, 1.0F, null).getClass());
         assertSame(EntityItemPreviewGuiElementRenderState.elementClasses().get(1), wrapped.getClass());
 
-        class_11684.Submission submission = drawAndTakeSubmission(guiRenderer, wrapped, names);
+        String textureName = guiRenderer.draw(wrapped, GUI_SCALE).textureName();
+        class_11684.Submission submission = lastSubmission();
 
-        assertEquals(List.of("entity_item_preview_EntityItemPreviewSlot1RenderState"), names);
+        assertEquals("entity_item_preview_EntityItemPreviewSlot1RenderState", textureName);
         assertEquals(class_308.class_11274.field_60026, lighting());
         assertEquals(15728880, submission.light());
         assertEquals(class_4608.field_21444, submission.overlay());
@@ -141,17 +140,19 @@ class ModelOpenerJobsTest {
     @Test
     void entityPreviewTranslatesThenRotatesAndTurnsTheCameraWithoutTouchingTheCallersAngle() throws Exception {
         class_11228 guiRenderer = ModelOpenerExample.startGuiRenderer(List.of());
-        List<String> names = new ArrayList<>();
         Vector3f translation = new Vector3f(2, 0, 0);
         Quaternionf rotation = new Quaternionf().rotateY((float) Math.PI / 2);
         Quaternionf cameraAngle = new Quaternionf().rotateX(0.5F);
         class_10017 entity = new class_10017();
 
         assertSame(EntityPreviewGuiElementRenderState.elementClasses().get(15), EntityPreviewGuiElementRenderState.create(-1, POSE, entity, translation, rotation, null, 0, 0, 48, 96, 1.0F, null).getClass());
-        class_11684.Submission turned = drawAndTakeSubmission(guiRenderer, EntityPreviewGuiElementRenderState.create(19, POSE, entity, translation, rotation, cameraAngle, 0, 0, 48, 96, 1.0F, null), names);
-        class_11684.Submission unturned = drawAndTakeSubmission(guiRenderer, EntityPreviewGuiElementRenderState.create(3, POSE, entity, translation, rotation, null, 0, 0, 48, 96, 1.0F, null), names);
+        String textureName = guiRenderer.draw(EntityPreviewGuiElementRenderState.create(19, POSE, entity, translation, rotation, cameraAngle, 0, 0, 48, 96, 1.0F, null), GUI_SCALE).textureName();
+        class_11684.Submission turned = lastSubmission();
+        String unturnedTextureName = guiRenderer.draw(EntityPreviewGuiElementRenderState.create(3, POSE, entity, translation, rotation, null, 0, 0, 48, 96, 1.0F, null), GUI_SCALE).textureName();
+        class_11684.Submission unturned = lastSubmission();
 
-        assertEquals(List.of("entity_preview_EntityPreviewSlot3RenderState", "entity_preview_EntityPreviewSlot3RenderState"), names);
+        assertEquals("entity_preview_EntityPreviewSlot3RenderState", textureName);
+        assertEquals(textureName, unturnedTextureName);
         assertEquals(class_308.class_11274.field_60028, lighting());
         assertSame(entity, turned.renderState());
         // The stand-in's draw centres the 48 by 96 element: 24 across, 48 down.
