@@ -13,7 +13,7 @@ import org.joml.Matrix3x2f;
  */
 @Environment(EnvType.CLIENT)
 final class EntityItemPreviewSlot6RenderState extends BaseEntityItemPreviewRenderState {
-	EntityItemPreviewSlot6RenderState(Matrix3x2f pose, class_11540 itemRenderState, int x, int y, int width, int height, float defaultTransparency, class_8030 scissorArea) {
-		super(pose, itemRenderState, x, y, width, height, defaultTransparency, scissorArea);
+	EntityItemPreviewSlot6RenderState(Matrix3x2f pose, class_11540 renderState, int x1, int y1, int x2, int y2, float scale, class_8030 scissorArea) {
+		super(pose, renderState, x1, y1, x2, y2, scale, scissorArea);
 	}
 }

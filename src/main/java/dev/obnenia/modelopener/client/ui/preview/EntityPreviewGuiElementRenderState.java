@@ -59,10 +59,6 @@ public interface EntityPreviewGuiElementRenderState extends class_11256 {
 		);
 	}
 
-	/**
-	 * Height comes before x, y and width here, unlike the item preview states. All four are ints,
-	 * so swapped arguments still compile.
-	 */
 	static EntityPreviewGuiElementRenderState create(
 		int slot,
 		Matrix3x2f pose,
@@ -70,33 +66,33 @@ public interface EntityPreviewGuiElementRenderState extends class_11256 {
 		Vector3f translation,
 		Quaternionf rotation,
 		Quaternionf overrideCameraAngle,
-		int height,
-		int x,
-		int y,
-		int width,
-		float entityHeightOffs,
+		int x1,
+		int y1,
+		int x2,
+		int y2,
+		float scale,
 		class_8030 scissorArea
 	) {
 		// floorMod keeps the index in 0..15 even for negative slots: slot 17 gives 1, and slot -1
 		// gives 15.
 		return switch (Math.floorMod(slot, SLOT_COUNT)) {
-			case 0 -> new EntityPreviewSlot0RenderState(pose, renderState, translation, rotation, overrideCameraAngle, height, x, y, width, entityHeightOffs, scissorArea);
-			case 1 -> new EntityPreviewSlot1RenderState(pose, renderState, translation, rotation, overrideCameraAngle, height, x, y, width, entityHeightOffs, scissorArea);
-			case 2 -> new EntityPreviewSlot2RenderState(pose, renderState, translation, rotation, overrideCameraAngle, height, x, y, width, entityHeightOffs, scissorArea);
-			case 3 -> new EntityPreviewSlot3RenderState(pose, renderState, translation, rotation, overrideCameraAngle, height, x, y, width, entityHeightOffs, scissorArea);
-			case 4 -> new EntityPreviewSlot4RenderState(pose, renderState, translation, rotation, overrideCameraAngle, height, x, y, width, entityHeightOffs, scissorArea);
-			case 5 -> new EntityPreviewSlot5RenderState(pose, renderState, translation, rotation, overrideCameraAngle, height, x, y, width, entityHeightOffs, scissorArea);
-			case 6 -> new EntityPreviewSlot6RenderState(pose, renderState, translation, rotation, overrideCameraAngle, height, x, y, width, entityHeightOffs, scissorArea);
-			case 7 -> new EntityPreviewSlot7RenderState(pose, renderState, translation, rotation, overrideCameraAngle, height, x, y, width, entityHeightOffs, scissorArea);
-			case 8 -> new EntityPreviewSlot8RenderState(pose, renderState, translation, rotation, overrideCameraAngle, height, x, y, width, entityHeightOffs, scissorArea);
-			case 9 -> new EntityPreviewSlot9RenderState(pose, renderState, translation, rotation, overrideCameraAngle, height, x, y, width, entityHeightOffs, scissorArea);
-			case 10 -> new EntityPreviewSlot10RenderState(pose, renderState, translation, rotation, overrideCameraAngle, height, x, y, width, entityHeightOffs, scissorArea);
-			case 11 -> new EntityPreviewSlot11RenderState(pose, renderState, translation, rotation, overrideCameraAngle, height, x, y, width, entityHeightOffs, scissorArea);
-			case 12 -> new EntityPreviewSlot12RenderState(pose, renderState, translation, rotation, overrideCameraAngle, height, x, y, width, entityHeightOffs, scissorArea);
-			case 13 -> new EntityPreviewSlot13RenderState(pose, renderState, translation, rotation, overrideCameraAngle, height, x, y, width, entityHeightOffs, scissorArea);
-			case 14 -> new EntityPreviewSlot14RenderState(pose, renderState, translation, rotation, overrideCameraAngle, height, x, y, width, entityHeightOffs, scissorArea);
+			case 0 -> new EntityPreviewSlot0RenderState(pose, renderState, translation, rotation, overrideCameraAngle, x1, y1, x2, y2, scale, scissorArea);
+			case 1 -> new EntityPreviewSlot1RenderState(pose, renderState, translation, rotation, overrideCameraAngle, x1, y1, x2, y2, scale, scissorArea);
+			case 2 -> new EntityPreviewSlot2RenderState(pose, renderState, translation, rotation, overrideCameraAngle, x1, y1, x2, y2, scale, scissorArea);
+			case 3 -> new EntityPreviewSlot3RenderState(pose, renderState, translation, rotation, overrideCameraAngle, x1, y1, x2, y2, scale, scissorArea);
+			case 4 -> new EntityPreviewSlot4RenderState(pose, renderState, translation, rotation, overrideCameraAngle, x1, y1, x2, y2, scale, scissorArea);
+			case 5 -> new EntityPreviewSlot5RenderState(pose, renderState, translation, rotation, overrideCameraAngle, x1, y1, x2, y2, scale, scissorArea);
+			case 6 -> new EntityPreviewSlot6RenderState(pose, renderState, translation, rotation, overrideCameraAngle, x1, y1, x2, y2, scale, scissorArea);
+			case 7 -> new EntityPreviewSlot7RenderState(pose, renderState, translation, rotation, overrideCameraAngle, x1, y1, x2, y2, scale, scissorArea);
+			case 8 -> new EntityPreviewSlot8RenderState(pose, renderState, translation, rotation, overrideCameraAngle, x1, y1, x2, y2, scale, scissorArea);
+			case 9 -> new EntityPreviewSlot9RenderState(pose, renderState, translation, rotation, overrideCameraAngle, x1, y1, x2, y2, scale, scissorArea);
+			case 10 -> new EntityPreviewSlot10RenderState(pose, renderState, translation, rotation, overrideCameraAngle, x1, y1, x2, y2, scale, scissorArea);
+			case 11 -> new EntityPreviewSlot11RenderState(pose, renderState, translation, rotation, overrideCameraAngle, x1, y1, x2, y2, scale, scissorArea);
+			case 12 -> new EntityPreviewSlot12RenderState(pose, renderState, translation, rotation, overrideCameraAngle, x1, y1, x2, y2, scale, scissorArea);
+			case 13 -> new EntityPreviewSlot13RenderState(pose, renderState, translation, rotation, overrideCameraAngle, x1, y1, x2, y2, scale, scissorArea);
+			case 14 -> new EntityPreviewSlot14RenderState(pose, renderState, translation, rotation, overrideCameraAngle, x1, y1, x2, y2, scale, scissorArea);
 			// Only 15 reaches this branch, because floorMod never yields a value outside 0..15.
-			default -> new EntityPreviewSlot15RenderState(pose, renderState, translation, rotation, overrideCameraAngle, height, x, y, width, entityHeightOffs, scissorArea);
+			default -> new EntityPreviewSlot15RenderState(pose, renderState, translation, rotation, overrideCameraAngle, x1, y1, x2, y2, scale, scissorArea);
 		};
 	}
 }

@@ -15,7 +15,7 @@ import org.joml.Vector3f;
  */
 @Environment(EnvType.CLIENT)
 final class EntityPreviewSlot3RenderState extends BaseEntityPreviewRenderState {
-	EntityPreviewSlot3RenderState(Matrix3x2f pose, class_10017 renderState, Vector3f translation, Quaternionf rotation, Quaternionf overrideCameraAngle, int height, int x, int y, int width, float entityHeightOffs, class_8030 scissorArea) {
-		super(pose, renderState, translation, rotation, overrideCameraAngle, height, x, y, width, entityHeightOffs, scissorArea);
+	EntityPreviewSlot3RenderState(Matrix3x2f pose, class_10017 renderState, Vector3f translation, Quaternionf rotation, Quaternionf overrideCameraAngle, int x1, int y1, int x2, int y2, float scale, class_8030 scissorArea) {
+		super(pose, renderState, translation, rotation, overrideCameraAngle, x1, y1, x2, y2, scale, scissorArea);
 	}
 }

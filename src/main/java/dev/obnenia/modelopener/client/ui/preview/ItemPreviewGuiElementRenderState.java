@@ -11,17 +11,16 @@ import org.joml.Matrix3x2f;
 @Environment(EnvType.CLIENT)
 public record ItemPreviewGuiElementRenderState(Matrix3x2f pose, class_11540 renderState, int x1, int y1, int x2, int y2, float scale, class_8030 scissorArea, class_8030 bounds) implements class_11256 {
     /**
-     * The caller's x0, y0, x1, y1 are stored as x1, y1, x2, y2, and bounds is always derived from
-     * the pose and corners.
+     * bounds is always derived from the pose and corners.
      */
-    public ItemPreviewGuiElementRenderState(Matrix3x2f pose, class_11540 renderState, int x0, int y0, int x1, int y1, float scale, class_8030 scissorArea) {
-        this(pose, renderState, x0, y0, x1, y1, scale, scissorArea, createBounds(pose, x0, y0, x1, y1, scissorArea));
+    public ItemPreviewGuiElementRenderState(Matrix3x2f pose, class_11540 renderState, int x1, int y1, int x2, int y2, float scale, class_8030 scissorArea) {
+        this(pose, renderState, x1, y1, x2, y2, scale, scissorArea, createBounds(pose, x1, y1, x2, y2, scissorArea));
     }
 
-    private static class_8030 createBounds(Matrix3x2f pose, int x0, int y0, int x1, int y1, class_8030 scissorArea) {
-        // Width and height are x1 - x0 and y1 - y0, so (10, 20) to (74, 84) gives 64 by 64, before
+    private static class_8030 createBounds(Matrix3x2f pose, int x1, int y1, int x2, int y2, class_8030 scissorArea) {
+        // Width and height are x2 - x1 and y2 - y1, so (10, 20) to (74, 84) gives 64 by 64, before
         // the pose is applied.
-        class_8030 intRectangle = new class_8030(x0, y0, x1 - x0, y1 - y0).method_71523(pose);
+        class_8030 intRectangle = new class_8030(x1, y1, x2 - x1, y2 - y1).method_71523(pose);
         // A null scissorArea leaves the transformed rectangle as the bounds.
         return scissorArea != null ? scissorArea.method_49701(intRectangle) : intRectangle;
     }
