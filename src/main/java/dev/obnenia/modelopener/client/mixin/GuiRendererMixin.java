@@ -46,7 +46,7 @@ abstract class GuiRendererMixin {
             class_11246 frameSubmitList,
             class_4597.class_4598 bufferSource,
             class_11659 texturePool,
-            class_11684 featurePool,
+            class_11684 featureRenderDispatcher,
             List<class_11239<?>> customRenderers,
             CallbackInfo callbackInfo
     ) {

@@ -31,7 +31,7 @@ public final class EntityItemPreviewGuiElementRenderer<T extends EntityItemPrevi
 
     @Override
     protected void method_70905(T renderState, class_4587 poseStack) {
-        class_11540 entityRenderState = renderState.renderState();
+        class_11540 itemRenderState = renderState.renderState();
         class_310 minecraft = class_310.method_1551();
 
         // Mirror the Y and Z axes before drawing.
@@ -41,7 +41,7 @@ public final class EntityItemPreviewGuiElementRenderer<T extends EntityItemPrevi
                 .field_1773
                 .method_71114()
                 .method_71034(
-                        entityRenderState.method_65608()
+                        itemRenderState.method_65608()
                                 ? class_308.class_11274.field_60027
                                 : class_308.class_11274.field_60026
                 );
@@ -50,7 +50,7 @@ public final class EntityItemPreviewGuiElementRenderer<T extends EntityItemPrevi
                 minecraft.field_1773.method_72911();
 
         // The 15728880 value and the other arguments are passed the same way for every slot.
-        entityRenderState.method_65604(
+        itemRenderState.method_65604(
                 poseStack,
                 featureRenderDispatcher.method_73003(),
                 15728880,

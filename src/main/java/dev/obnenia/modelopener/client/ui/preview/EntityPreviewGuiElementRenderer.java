@@ -49,10 +49,10 @@ public final class EntityPreviewGuiElementRenderer<T extends EntityPreviewGuiEle
 			cameraRenderState.field_63081 = overrideCameraAngle.conjugate(new Quaternionf()).rotateY((float)Math.PI);
 		}
 
-		class_11684 immediateBuffer = minecraft.field_1773.method_72911();
+		class_11684 featureRenderDispatcher = minecraft.field_1773.method_72911();
 		// The position is zero because the pose stack already holds the translation.
-		this.entityRenderDispatcher.method_72976(state.renderState(), cameraRenderState, 0.0, 0.0, 0.0, poseStack, immediateBuffer.method_73003());
-		immediateBuffer.method_73002();
+		this.entityRenderDispatcher.method_72976(state.renderState(), cameraRenderState, 0.0, 0.0, 0.0, poseStack, featureRenderDispatcher.method_73003());
+		featureRenderDispatcher.method_73002();
 	}
 
 	@Override

@@ -33,11 +33,11 @@ public final class ItemPreviewGuiElementRenderer extends class_11239<ItemPreview
         // variants.
         minecraftClient.field_1773.method_71114().method_71034(renderState.method_65608() ? class_308.class_11274.field_60027 : class_308.class_11274.field_60026);
 
-        class_11684 vertexConsumerProvider = minecraftClient.field_1773.method_72911();
+        class_11684 featureRenderDispatcher = minecraftClient.field_1773.method_72911();
         // 15728880 is full block and sky light
-        renderState.method_65604(poseStack, vertexConsumerProvider.method_73003(), 15728880, class_4608.field_21444, 0);
+        renderState.method_65604(poseStack, featureRenderDispatcher.method_73003(), 15728880, class_4608.field_21444, 0);
         // Ends the batch right after this item draws, before the method returns.
-        vertexConsumerProvider.method_73002();
+        featureRenderDispatcher.method_73002();
     }
 
     @Override
