@@ -71,9 +71,9 @@ public final class EntityItemPreviewGuiElementRenderer<T extends EntityItemPrevi
     }
 
     @Override
-    protected float method_70907(int width, int height) {
-        // Half the width: a width of 32 gives 16.
-        return width / 2F;
+    protected float method_70907(int height, int guiScale) {
+        // Half the height: a height of 32 gives 16.
+        return height / 2F;
     }
 
     @Override

@@ -47,8 +47,8 @@ public final class ItemPreviewGuiElementRenderer extends class_11239<ItemPreview
     }
 
     @Override
-    protected float method_70907(int height, int scaleFactor) {
-        // Half the height, so 64 gives 32. scaleFactor plays no part.
+    protected float method_70907(int height, int guiScale) {
+        // Half the height, so 64 gives 32. guiScale plays no part.
         return height / 2.0F;
     }
 
