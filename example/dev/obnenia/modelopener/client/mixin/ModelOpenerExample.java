@@ -62,7 +62,7 @@ public final class ModelOpenerExample {
         GuiRendererMixin mixin = new GuiRendererMixin() {
         };
         copyField("field_59918", class_11228.class, guiRenderer, GuiRendererMixin.class, mixin);
-        Method handler = GuiRendererMixin.class.getDeclaredMethod("modelopener$registerItemPreviewRenderer", class_11246.class, class_4597.class_4598.class, class_11659.class, class_11684.class, List.class, CallbackInfo.class);
+        Method handler = GuiRendererMixin.class.getDeclaredMethod("modelopener$registerPreviewRenderers", class_11246.class, class_4597.class_4598.class, class_11659.class, class_11684.class, List.class, CallbackInfo.class);
         handler.setAccessible(true);
         handler.invoke(mixin, renderState, bufferSource, other, featureRenderDispatcher, gameRenderers, new CallbackInfo("<init>", false));
         copyField("field_59918", GuiRendererMixin.class, mixin, class_11228.class, guiRenderer);

@@ -42,7 +42,7 @@ abstract class GuiRendererMixin {
     private Map<Class<? extends class_11256>, class_11239<?>> field_59918;
 
     @Inject(method = "<init>", at = @At("TAIL"))
-    private void modelopener$registerItemPreviewRenderer(
+    private void modelopener$registerPreviewRenderers(
             class_11246 frameSubmitList,
             class_4597.class_4598 bufferSource,
             class_11659 texturePool,
@@ -63,8 +63,8 @@ abstract class GuiRendererMixin {
             );
         }
 
+        registerEntityItemPreviewRenderers(renderers, bufferSource);
         registerEntityPreviewRenderers(renderers, bufferSource);
-        registerLivingEntityPreviewRenderers(renderers, bufferSource);
 
         // Map.copyOf throws if any key or value is null, and the field stays unmodifiable
         // afterwards.
@@ -75,7 +75,7 @@ abstract class GuiRendererMixin {
      * Registers one renderer per slot class, because the map holds at most one renderer per
      * element class.
      */
-    private static void registerEntityPreviewRenderers(
+    private static void registerEntityItemPreviewRenderers(
             Map<Class<? extends class_11256>, class_11239<?>> renderers,
             class_4597.class_4598 bufferSource
     ) {
@@ -98,7 +98,7 @@ abstract class GuiRendererMixin {
      * The class_310.method_1551().method_1561() value is read once, when each renderer is built,
      * not on every draw.
      */
-    private static void registerLivingEntityPreviewRenderers(
+    private static void registerEntityPreviewRenderers(
             Map<Class<? extends class_11256>, class_11239<?>> renderers,
             class_4597.class_4598 bufferSource
     ) {
