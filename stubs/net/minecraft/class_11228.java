@@ -8,7 +8,7 @@ import java.util.Map;
 public class class_11228 {
     private final Map<Class<? extends class_11256>, class_11239<?>> field_59918;
 
-    public class_11228(class_11246 renderState, class_4597.class_4598 bufferSource, class_11659 other, class_11684 featureRenderDispatcher, List<class_11239<?>> renderers) {
+    public class_11228(class_11246 frameSubmitList, class_4597.class_4598 bufferSource, class_11659 texturePool, class_11684 featureRenderDispatcher, List<class_11239<?>> renderers) {
         Map<Class<? extends class_11256>, class_11239<?>> byElementClass = new HashMap<>();
         for (class_11239<?> renderer : renderers) {
             byElementClass.put(renderer.method_70903(), renderer);

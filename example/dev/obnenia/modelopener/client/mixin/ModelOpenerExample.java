@@ -53,18 +53,18 @@ public final class ModelOpenerExample {
      */
     public static class_11228 startGuiRenderer(List<class_11239<?>> gameRenderers) throws ReflectiveOperationException {
         class_310 client = new class_310();
-        class_11246 renderState = new class_11246();
+        class_11246 frameSubmitList = new class_11246();
         class_4597.class_4598 bufferSource = new class_4597.class_4598();
-        class_11659 other = new class_11659();
+        class_11659 texturePool = new class_11659();
         class_11684 featureRenderDispatcher = client.field_1773.method_72911();
-        class_11228 guiRenderer = new class_11228(renderState, bufferSource, other, featureRenderDispatcher, gameRenderers);
+        class_11228 guiRenderer = new class_11228(frameSubmitList, bufferSource, texturePool, featureRenderDispatcher, gameRenderers);
 
         GuiRendererMixin mixin = new GuiRendererMixin() {
         };
         copyField("field_59918", class_11228.class, guiRenderer, GuiRendererMixin.class, mixin);
         Method handler = GuiRendererMixin.class.getDeclaredMethod("modelopener$registerPreviewRenderers", class_11246.class, class_4597.class_4598.class, class_11659.class, class_11684.class, List.class, CallbackInfo.class);
         handler.setAccessible(true);
-        handler.invoke(mixin, renderState, bufferSource, other, featureRenderDispatcher, gameRenderers, new CallbackInfo("<init>", false));
+        handler.invoke(mixin, frameSubmitList, bufferSource, texturePool, featureRenderDispatcher, gameRenderers, new CallbackInfo("<init>", false));
         copyField("field_59918", GuiRendererMixin.class, mixin, class_11228.class, guiRenderer);
         return guiRenderer;
     }
