@@ -96,6 +96,12 @@ public final class ModelOpenerExample {
         }
     }
 
+    /** The submission that the client's feature render dispatcher drew last. */
+    public static class_11684.Submission lastDrawnSubmission() {
+        List<class_11684.Submission> drawn = class_310.method_1551().field_1773.method_72911().drawn;
+        return drawn.get(drawn.size() - 1);
+    }
+
     private static void copyField(String name, Class<?> fromClass, Object from, Class<?> toClass, Object to) throws ReflectiveOperationException {
         Field target = toClass.getDeclaredField(name);
         target.setAccessible(true);
@@ -145,8 +151,7 @@ public final class ModelOpenerExample {
     private static void draw(class_11228 guiRenderer, class_11256 element) {
         class_310 client = class_310.method_1551();
         class_11239.Drawn drawn = guiRenderer.draw(element, GUI_SCALE);
-        List<class_11684.Submission> submitted = client.field_1773.method_72911().drawn;
-        class_11684.Submission submission = submitted.get(submitted.size() - 1);
+        class_11684.Submission submission = lastDrawnSubmission();
         System.out.println("  " + element.getClass().getSimpleName() + ", bounds " + drawn.bounds() + ", texture " + drawn.textureName());
         System.out.println("  lighting " + client.field_1773.method_71114().current + ", light " + submission.light() + ", overlay " + submission.overlay()
                 + (submission.cameraOrientation() == null ? "" : ", camera " + submission.cameraOrientation().toString(NUMBER)));

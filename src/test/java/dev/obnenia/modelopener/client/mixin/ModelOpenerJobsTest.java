@@ -50,9 +50,8 @@ class ModelOpenerJobsTest {
 
     /** The last submission that was drawn, once the queue has been drawn empty. */
     private static class_11684.Submission lastSubmission() {
-        class_11684 dispatcher = class_310.method_1551().field_1773.method_72911();
-        assertTrue(dispatcher.method_73003().isEmpty());
-        return dispatcher.drawn.get(dispatcher.drawn.size() - 1);
+        assertTrue(class_310.method_1551().field_1773.method_72911().method_73003().isEmpty());
+        return ModelOpenerExample.lastDrawnSubmission();
     }
 
     private static class_308.class_11274 lighting() {
